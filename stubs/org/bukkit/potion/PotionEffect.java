@@ -1,0 +1,17 @@
+// Bukkit API stand-in.
+package org.bukkit.potion;
+
+public class PotionEffect {
+    final PotionEffectType type;
+    final int duration, amplifier;
+
+    public PotionEffect(PotionEffectType type, int duration, int amplifier)
+    {
+        this.type = type;
+        this.duration = duration;
+        this.amplifier = amplifier;
+    }
+
+    @Override
+    public String toString() { return type + " " + duration + " ticks, amplifier " + amplifier; }
+}
