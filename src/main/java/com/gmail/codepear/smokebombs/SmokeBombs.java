@@ -213,10 +213,10 @@ public class SmokeBombs extends JavaPlugin implements Listener {
     /**
      * Creates the recipe for the smoke bombs effect.
      */
-    private void createBombRecipe(Material x)
+    private void createBombRecipe(Material type)
     {	
         // Initialize smoke bomb
-        ItemStack smokeBomb = new ItemStack(x, 4);
+        ItemStack smokeBomb = new ItemStack(type, 4);
         // Four bombs come from four base items, one TNT and four coal. That is nine ingredients,
         // which fills the 3x3 grid, so this cannot be crafted in the 2x2 inventory grid.
         ItemMeta smokeBombMeta = smokeBomb.getItemMeta();
@@ -234,7 +234,7 @@ public class SmokeBombs extends JavaPlugin implements Listener {
 
         // Create shapeless recipe
         ShapelessRecipe smokeBombs = (new ShapelessRecipe(smokeBomb))
-                .addIngredient(4, x)
+                .addIngredient(4, type)
                 .addIngredient(1, Material.TNT)
                 .addIngredient(4, Material.COAL);
 
