@@ -233,12 +233,12 @@ public class SmokeBombs extends JavaPlugin implements Listener {
         smokeBomb.setItemMeta(smokeBombMeta);
 
         // Create shapeless recipe
-        ShapelessRecipe smokeBombs = new ShapelessRecipe(smokeBomb)
+        ShapelessRecipe recipe = new ShapelessRecipe(smokeBomb)
                 .addIngredient(4, type)
                 .addIngredient(1, Material.TNT)
                 .addIngredient(4, Material.COAL);
 
-        getServer().addRecipe(smokeBombs);
+        getServer().addRecipe(recipe);
     }
 
     /**
